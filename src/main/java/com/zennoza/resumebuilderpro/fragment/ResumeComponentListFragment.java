@@ -15,9 +15,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zennoza.resumebuilderpro.R;
+import com.zennoza.resumebuilderpro.iface.OnListViewRearrangedListener;
 import com.zennoza.resumebuilderpro.iface.ViewFragmentRequestListener;
 import com.zennoza.resumebuilderpro.singleton.BasedroidStateManager;
 import com.zennoza.resumebuilderpro.util.SafeAsyncTask;
+import com.zennoza.resumebuilderpro.view.RearrangeableListView;
 
 import java.io.Serializable;
 
@@ -58,7 +60,16 @@ public abstract class ResumeComponentListFragment<T extends Serializable> extend
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         stateManager = new BasedroidStateManager(getActivity());
-        return inflater.inflate(R.layout.list_content_custom, container, false);
+        View view = inflater.inflate(R.layout.list_content_custom, container, false);
+        // A finished drag saves the list in its new order.
+        ((RearrangeableListView) view.findViewById(android.R.id.list)).setOnListViewRearrangedListener(
+                new OnListViewRearrangedListener() {
+                    @Override
+                    public void onListViewRearranged() {
+                        saveListRearrangement();
+                    }
+                });
+        return view;
     }
 
     @Override
