@@ -14,13 +14,7 @@ public class Resume implements Serializable {
     private Skills skills;
     private References references;
 
-    private Resume(Builder pBuilder) {
-        contactInformation = pBuilder.contactInformation;
-        objective = pBuilder.objective;
-        experience = pBuilder.experience;
-        education = pBuilder.education;
-        skills = pBuilder.skills;
-        references = pBuilder.references;
+    private Resume() {
     }
 
     public ContactInformation getContactInformation() {
@@ -71,46 +65,44 @@ public class Resume implements Serializable {
         references = pReferences;
     }
 
+    /**
+     * Fills a new resume section by section.
+     */
     public static class Builder {
-        private ContactInformation contactInformation;
-        private Objective objective;
-        private Experience experience;
-        private Education education;
-        private Skills skills;
-        private References references;
+        private final Resume resume = new Resume();
 
         public Builder setContactInformation(ContactInformation pContactInformation) {
-            contactInformation = pContactInformation;
+            resume.setContactInformation(pContactInformation);
             return this;
         }
 
         public Builder setObjective(Objective pObjective) {
-            objective = pObjective;
+            resume.setObjective(pObjective);
             return this;
         }
 
         public Builder setExperience(Experience pExperience) {
-            experience = pExperience;
+            resume.setExperience(pExperience);
             return this;
         }
 
         public Builder setEducation(Education pEducation) {
-            education = pEducation;
+            resume.setEducation(pEducation);
             return this;
         }
 
         public Builder setSkills(Skills pSkills) {
-            skills = pSkills;
+            resume.setSkills(pSkills);
             return this;
         }
 
         public Builder setReferences(References pReferences) {
-            references = pReferences;
+            resume.setReferences(pReferences);
             return this;
         }
 
         public Resume createResume() {
-            return new Resume(this);
+            return resume;
         }
     }
 }
