@@ -259,6 +259,16 @@ public class SectionsTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ManageSkillFragment"));
     }
 
+    @Test
+    public void rowsAfterEqualSkillsKeepTheirIds() {
+        BasedroidStateManager stateManager = new BasedroidStateManager(activity);
+        Resume resume = stateManager.getSavedResume();
+        resume.getSkills().getSkills().addAll(Arrays.asList("Java", "Java", "Go"));
+        stateManager.saveResume(resume);
+        openSection(R.string.skills_activity_title);
+        assertEquals(2, list().getItemIdAtPosition(2));
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
