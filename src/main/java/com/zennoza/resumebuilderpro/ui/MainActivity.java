@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -152,9 +153,7 @@ public class MainActivity extends FragmentActivity implements ViewFragmentReques
                 join(", ", contact.getCity(), join(" ", contact.getStateAbbreviation(), contact.getZipCode())),
                 contact.getPhoneNumber(), contact.getEmailAddress())).append('\n');
 
-        List<String> objective = new ArrayList<>();
-        objective.add(pResume.getObjective().get());
-        appendSection(text, R.string.objective_activity_title, objective);
+        appendSection(text, R.string.objective_activity_title, Collections.singletonList(pResume.getObjective().get()));
 
         List<String> jobs = new ArrayList<>();
         for (CompanyWorkHistory job : pResume.getExperience().getCompaniesWorkedFor()) {
