@@ -66,9 +66,8 @@ public class ManageSkillFragment extends DialogFragment {
                 // still saves the unchanged resume.
                 if (!"".equals(skill.trim())) {
                     ArrayList<String> skills = savedResume.getSkills().getSkills();
-                    // -1 is DialogInterface.BUTTON_POSITIVE and -3 is BUTTON_NEUTRAL. Cancel (-2)
-                    // matches neither.
-                    if (buttonClicked == -1) { // "SAVE" button clicked
+                    // Cancel (BUTTON_NEGATIVE) matches neither button.
+                    if (buttonClicked == DialogInterface.BUTTON_POSITIVE) { // "SAVE" button clicked
                         int toastId = R.string.skill_updated_toast;
                         if (startingSkill != null) {
                             // Replaces the first equal string. If startingSkill is missing from
@@ -79,7 +78,7 @@ public class ManageSkillFragment extends DialogFragment {
                             toastId = R.string.skill_created_toast;
                         }
                         Toast.makeText(getActivity(), toastId, Toast.LENGTH_SHORT).show();
-                    } else if (buttonClicked == -3) { // "DELETE" button clicked
+                    } else if (buttonClicked == DialogInterface.BUTTON_NEUTRAL) { // "DELETE" button clicked
                         // Removes the original skill, not the edited text, and only its first
                         // occurrence.
                         skills.remove(startingSkill);
