@@ -38,7 +38,7 @@ public class CompanyWorkHistoryFragment extends ResumeComponentFragment
         Bundle args = new Bundle();
         args.putSerializable(WORK_HISTORY_KEY, companyWorkHistory);
         // Stored as a serializable Boolean, true only when an existing entry is being edited.
-        args.putSerializable("show_delete_button", companyWorkHistory != null);
+        args.putSerializable(SHOW_DELETE_BUTTON, companyWorkHistory != null);
         result.setArguments(args);
         return result;
     }

@@ -37,7 +37,7 @@ public class SchoolHistoryFragment extends
         Bundle args = new Bundle();
         args.putSerializable(SCHOOL_HISTORY_KEY, pSchoolHistory);
         // The delete button is shown only when an existing entry is being edited.
-        args.putBoolean("show_delete_button", pSchoolHistory != null);
+        args.putBoolean(SHOW_DELETE_BUTTON, pSchoolHistory != null);
 
         schoolHistoryFragment.setArguments(args);
 
