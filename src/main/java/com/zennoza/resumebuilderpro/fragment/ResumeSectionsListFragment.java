@@ -69,7 +69,7 @@ public class ResumeSectionsListFragment extends ListFragment {
         try {
             Intent playStore = new Intent(Intent.ACTION_VIEW);
             playStore.setData(Uri.parse("market://details?id=com.zennoza.coverlettermaker"));
-            playStore.setFlags(335609856);
+            playStore.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(playStore);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getActivity(), R.string.play_store_not_found, Toast.LENGTH_LONG).show();
